@@ -1,5 +1,6 @@
 package com.blogspot.britera.vttvtranslator;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -105,7 +106,11 @@ public class MainActivity extends AppCompatActivity {
         // Asks for up to 10 alternatives, which come back in EXTRA_RESULTS.
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10);
         // The reply arrives in onActivityResult tagged with SPEAK_REQUEST.
-        startActivityForResult(intent, SPEAK_REQUEST);
+        try {
+            startActivityForResult(intent, SPEAK_REQUEST);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "Your Device does not support speech Recognition", Toast.LENGTH_SHORT).show();
+        }
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -114,16 +119,20 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SPEAK_REQUEST && resultCode == RESULT_OK) {
             final ArrayList<String> userSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            final float[] graded = data.getFloatArrayExtra(RecognizerIntent.EXTRA_CONFIDENCE_SCORES);
 
-            // Each pass overwrites the field, so it ends with the last alternative. Nothing is
-            // written when confidence scores are absent or empty.
+            // The alternatives come best first, so the field takes the first one, with or
+            // without confidence scores.
             for (String words : userSaid) {
-                if (graded != null && graded.length > 0) {
-                    txt_value.setText(words);
-                }
+                txt_value.setText(words);
+                break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        toSpeech.shutdown();
+        super.onDestroy();
     }
 
 

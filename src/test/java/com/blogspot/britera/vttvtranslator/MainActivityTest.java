@@ -50,6 +50,9 @@ public class MainActivityTest {
         }
         assertTrue(ShadowToast.showedToast("Your Device does not support speech Recognition"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.btntext).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -71,13 +74,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recognitionResultFillsFieldOnlyWhenOkAndScored() {
+    public void recognitionResultFillsFieldWithBestAlternativeOnlyWhenOk() {
         MainActivity activity = launch();
         activity.txt_value.setText("before");
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("hello word", "hello world")));
-        activity.onActivityResult(10, Activity.RESULT_OK, result);
-        result.putExtra(RecognizerIntent.EXTRA_CONFIDENCE_SCORES, new float[] {0.9f, 0.4f});
+                new ArrayList<>(Arrays.asList("hello world", "hello word")));
         activity.onActivityResult(10, Activity.RESULT_CANCELED, result);
         assertEquals("before", activity.txt_value.getText().toString());
 
