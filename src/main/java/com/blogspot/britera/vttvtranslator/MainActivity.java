@@ -43,11 +43,11 @@ public class MainActivity extends AppCompatActivity {
         // Must run after setContentView, because ads() looks up the banner containers in this
         // layout.
         ads();
-        txt_value = (EditText) findViewById(R.id.editText);
+        txt_value = findViewById(R.id.editText);
 
 
-        btntalk = (Button) findViewById(R.id.btntext);
-        btnvoice = (Button) findViewById(R.id.button1);
+        btntalk = findViewById(R.id.btntext);
+        btnvoice = findViewById(R.id.button1);
 
         btntalk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fbBanner1);
+        LinearLayout adContainer = findViewById(R.id.fbBanner1);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.fbBanner2);
+        LinearLayout adContainer2 = findViewById(R.id.fbBanner2);
         // Add the ad view to your activity layout
         adContainer2.addView(adView);
 
