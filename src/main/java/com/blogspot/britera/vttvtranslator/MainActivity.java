@@ -56,9 +56,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Start listening right away if a speech recognizer is available
-        String str = RecognizerIntent.ACTION_RECOGNIZE_SPEECH;
-
-        Intent test = new Intent(str);
+        Intent test = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         PackageManager packageManager = getPackageManager();
         // An empty list means no activity can handle recognition, and starting it would throw
         // ActivityNotFoundException.
@@ -99,8 +97,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void listenToTheUserVoice() {
-        final String string = RecognizerIntent.ACTION_RECOGNIZE_SPEECH;
-        Intent intent = new Intent(string);
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Talk to Me!");
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // Asks for up to 10 alternatives, which come back in EXTRA_RESULTS.
