@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
 
         btnvoice.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // QUEUE_FLUSH drops anything still queued, so each tap replaces the current
                 // utterance.
                 toSpeech.speak(txt_value.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
